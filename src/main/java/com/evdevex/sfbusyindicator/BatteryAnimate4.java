@@ -1,0 +1,85 @@
+package com.evdevex.sfbusyindicator;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+
+/**
+ * Full battery, which draws all four segments. Its end listener wraps back to BatteryAnimate1 and
+ * closes the cycle.
+ */
+public class BatteryAnimate4 extends View {
+    BatteryAnimate1 batteryAnimate1;
+
+    public BatteryAnimate4(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        RefreshAnimation();
+    }
+
+    SfBusyIndicator sfBusyIndicator;
+    AlphaAnimation batteryanimation;
+
+    /**
+     * Skipped while sfBusyIndicator is null, as it is during construction. Call it again once the
+     * field is set.
+     */
+    protected void RefreshAnimation() {
+        if (sfBusyIndicator != null) {
+            batteryanimation = new AlphaAnimation(0, 255);
+            batteryanimation.setInterpolator(new LinearInterpolator());
+            batteryanimation.setDuration(sfBusyIndicator.getDuration());
+            // Four durations, the last step. Later runs keep the same four-duration offset.
+            batteryanimation.setStartOffset(sfBusyIndicator.getDuration() * 4);
+            BatteryAnimate4.this.startAnimation(batteryanimation);
+
+            batteryanimation.setAnimationListener(new Animation.AnimationListener() {
+
+                @Override
+                public void onAnimationStart(Animation arg0) {
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation arg0) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation arg0) {
+                    batteryAnimate1 = new BatteryAnimate1(getContext(), null);
+                    batteryanimation.setStartOffset(sfBusyIndicator.getDuration() * 4);
+                    batteryAnimate1.startAnimation(batteryanimation);
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // sfBusyIndicator must be set before drawing because there is no null check here.
+        int actualWidth = sfBusyIndicator.getViewBoxWidth();
+        int actualHeight = sfBusyIndicator.getViewBoxHeight();
+        int l = sfBusyIndicator.getWidth();
+        int t = sfBusyIndicator.getHeight();
+        // Shifts the view box so it sits centred in the indicator: width 400 with a 200 view box
+        // gives 100.
+        int centreX = l / 2 - actualWidth / 2;
+        int centreY = t / 2 - actualWidth / 2;
+        Paint paint = new Paint();
+        paint.setColor(sfBusyIndicator.getTextColor());
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.FILL);
+        canvas.drawRect(5 + actualWidth / 8 * 3 + centreX, actualHeight / 8 + actualHeight * 5 / 8 + centreY, actualWidth / 8 * 5 + centreX, actualHeight - actualHeight / 12 + centreY, paint);
+
+        canvas.drawRect(5 + actualWidth / 8 * 3 + centreX, actualHeight / 24 + actualHeight * 4 / 8 + centreY, actualWidth / 8 * 5 + centreX, actualHeight * 5 / 8 + actualHeight / 12 + centreY,
+                paint);
+        canvas.drawRect(5 + actualWidth / 8 * 3 + centreX, actualHeight / 4 + actualHeight / 12 + centreY, actualWidth / 8 * 5 + centreX, actualHeight * 3 / 8 + actualHeight / 8 + centreY,
+                paint);
+        // Top segment. At height 96 it spans 12 to 28, leaving height/8 empty above it.
+        canvas.drawRect(5 + actualWidth / 8 * 3 + centreX,actualHeight/8+centreY , actualWidth / 8 * 5 + centreX, actualHeight / 4 + actualHeight / 24 + centreY,paint);
+    }
+}

@@ -192,6 +192,9 @@ class BoxAnimation extends FrameLayout implements Animator.AnimatorListener {
             this.width = w;
             this.height = h;
             Initialize(con);
+            // The cells are added during layout, after this view was measured, so they are
+            // measured here for the layout that follows to give them their size.
+            measureChildren(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
         }
         super.onSizeChanged(w, h, oldw, oldh);
     }

@@ -102,16 +102,22 @@ public class SfBusyIndicatorTest {
         return new Rect(left, top, left + indicator.getViewBoxWidth(), top + indicator.getViewBoxHeight());
     }
 
-    private static void assertAnimationsLast(View view, long duration) {
+    /**
+     * Checks that every view Animation in the tree lasts the given duration, and counts them.
+     */
+    private static int animationsLasting(View view, long duration) {
+        int count = 0;
         Animation animation = view.getAnimation();
         if (animation != null) {
             assertEquals(view.getClass().getSimpleName(), duration, animation.getDuration());
+            count++;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                assertAnimationsLast(((ViewGroup) view).getChildAt(i), duration);
+                count += animationsLasting(((ViewGroup) view).getChildAt(i), duration);
             }
         }
+        return count;
     }
 
     @Test
@@ -125,7 +131,10 @@ public class SfBusyIndicatorTest {
             }
             assertTrue(type + " ends with the title", indicator.getChildAt(children - 1) instanceof Header);
             assertTrue(type + " draws nothing", textPixels(draw(indicator), viewBox(indicator)) > 0);
-            assertAnimationsLast(indicator, indicator.getDuration());
+            // Box moves its cells with property animators and MovieTimer redraws from a handler;
+            // every other type runs view Animations.
+            int animated = animationsLasting(indicator, indicator.getDuration());
+            assertTrue(type + " runs no animation", animated > 0 || type == AnimationTypes.Box || type == AnimationTypes.MovieTimer);
         }
     }
 

@@ -26,7 +26,7 @@ public class Battery extends View {
         int t = sfBusyIndicator.getHeight();
         // The same offsets as BatteryAnimate1, so the body lines up with the segments.
         int centreX = l / 2 - actualWidth / 2;
-        int centreY = t / 2 - actualWidth / 2;
+        int centreY = t / 2 - actualHeight / 2;
         Paint paint = new Paint();
         paint.setColor(sfBusyIndicator.getTextColor());
         paint.setAntiAlias(true);

@@ -30,7 +30,7 @@ public class BatteryAnimate1 extends View {
      */
     protected void RefreshAnimation() {
         if (sfBusyIndicator != null) {
-            batteryanimation = new AlphaAnimation(0, 255);
+            batteryanimation = new AlphaAnimation(0, 1);
             batteryanimation.setInterpolator(new LinearInterpolator());
             batteryanimation.setDuration(sfBusyIndicator.getDuration());
             // Starts after one duration. The other views wait two, three and four, so a 500 ms
@@ -68,7 +68,7 @@ public class BatteryAnimate1 extends View {
         int l = sfBusyIndicator.getWidth();
         int t = sfBusyIndicator.getHeight();
         int centreX = l / 2 - actualWidth / 2;
-        int centreY = t / 2 - actualWidth / 2;
+        int centreY = t / 2 - actualHeight / 2;
         Paint paint = new Paint();
         paint.setColor(sfBusyIndicator.getTextColor());
         paint.setAntiAlias(true);

@@ -29,7 +29,7 @@ public class BatteryAnimate2 extends View {
      */
     protected void RefreshAnimation() {
         if (sfBusyIndicator != null) {
-            batteryanimation = new AlphaAnimation(0, 255);
+            batteryanimation = new AlphaAnimation(0, 1);
             batteryanimation.setInterpolator(new LinearInterpolator());
             batteryanimation.setDuration(sfBusyIndicator.getDuration());
             // Fades in after two durations, one step after BatteryAnimate1.
@@ -67,7 +67,7 @@ public class BatteryAnimate2 extends View {
         int l = sfBusyIndicator.getWidth();
         int t = sfBusyIndicator.getHeight();
         int centreX = l / 2 - actualWidth / 2;
-        int centreY = t / 2 - actualWidth / 2;
+        int centreY = t / 2 - actualHeight / 2;
         Paint paint = new Paint();
         paint.setColor(sfBusyIndicator.getTextColor());
         paint.setAntiAlias(true);

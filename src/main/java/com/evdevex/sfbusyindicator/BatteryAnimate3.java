@@ -29,7 +29,7 @@ public class BatteryAnimate3 extends View {
      */
     protected void RefreshAnimation() {
         if (sfBusyIndicator != null) {
-            batteryanimation = new AlphaAnimation(0, 255);
+            batteryanimation = new AlphaAnimation(0, 1);
             batteryanimation.setInterpolator(new LinearInterpolator());
             batteryanimation.setDuration(sfBusyIndicator.getDuration());
             // Fades in after three durations, one step after BatteryAnimate2.
@@ -67,7 +67,7 @@ public class BatteryAnimate3 extends View {
         // Shifts the view box so it sits centred in the indicator: width 400 with a 200 view box
         // gives 100.
         int centreX = l / 2 - actualWidth / 2;
-        int centreY = t / 2 - actualWidth / 2;
+        int centreY = t / 2 - actualHeight / 2;
         Paint paint = new Paint();
         paint.setColor(sfBusyIndicator.getTextColor());
         paint.setAntiAlias(true);

@@ -52,7 +52,8 @@ class BoxAnimation extends FrameLayout implements Animator.AnimatorListener {
     Point fromPt,toPt;
 
     /**
-     * initCount counts rebuilds, and onAnimationEnd compares its own count against it.
+     * initCount counts rebuilds, less those that cancelled a running move, and onAnimationEnd
+     * compares its own count against it.
      */
     void Initialize(Context con) {
         initCount++;
@@ -61,6 +62,9 @@ class BoxAnimation extends FrameLayout implements Animator.AnimatorListener {
         if (tempaniMator != null) {
             tempaniMator.removeAllListeners();
             tempaniMator.cancel();
+            // The cancelled move never reports its end, so there is no end to wait for.
+            initCount--;
+            tempaniMator = null;
         }
         removeAllViews();
         points = new ArrayList<Point>();

@@ -10,7 +10,8 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 
 /**
- * Left square of the pulsing indicator; it slides 80 px left once the 200 ms delay passes.
+ * Left square of the pulsing indicator; it slides 80 px left once the 200 ms delay passes, and
+ * back after the delay again.
  */
 public class HorizontalPulsingLeft extends View
 {
@@ -36,6 +37,7 @@ public class HorizontalPulsingLeft extends View
             // has finished.
             pulsinganimation.setStartOffset(200);
             pulsinganimation.setRepeatMode(Animation.REVERSE);
+            pulsinganimation.setRepeatCount(1);
             startAnimation(pulsinganimation);
 
             pulsinganimation.setAnimationListener(new Animation.AnimationListener()

@@ -10,7 +10,8 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 
 /**
- * Right square of the pulsing indicator, mirroring HorizontalPulsingLeft: it slides 80 px right.
+ * Right square of the pulsing indicator, mirroring HorizontalPulsingLeft: it slides 80 px right
+ * and back.
  */
 public class HorizontalPulsingRight extends View
 {
@@ -32,10 +33,11 @@ public class HorizontalPulsingRight extends View
             pulsinganimation = new TranslateAnimation(0, 80, 0, 0);
             pulsinganimation.setInterpolator(new LinearInterpolator());
             pulsinganimation.setDuration(sfBusyIndicator.getDuration());
-            // With a duration of 500, the left square moves over 200..700 ms and this one over
+            // With a duration of 500, the left square slides out over 200..700 ms and this one over
             // 700..1200 ms.
             pulsinganimation.setStartOffset(sfBusyIndicator.getDuration() + 200);
             pulsinganimation.setRepeatMode(Animation.REVERSE);
+            pulsinganimation.setRepeatCount(1);
             startAnimation(pulsinganimation);
 
             pulsinganimation.setAnimationListener(new Animation.AnimationListener()

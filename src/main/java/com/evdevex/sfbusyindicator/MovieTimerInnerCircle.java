@@ -108,4 +108,20 @@ public class MovieTimerInnerCircle extends View
         drawing = true;
         handler.post(runnable);
     }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        // Posts the steps once, whether or not the constructor's post is still waiting.
+        handler.removeCallbacks(runnable);
+        startAnimation();
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(runnable);
+    }
 }

@@ -114,4 +114,20 @@ public class MovieTimerOuterCircle extends View
         drawing = true;
         handler.post(runnable);
     }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        // Posts the steps once, whether or not the constructor's post is still waiting.
+        handler.removeCallbacks(runnable);
+        startAnimation();
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(runnable);
+    }
 }

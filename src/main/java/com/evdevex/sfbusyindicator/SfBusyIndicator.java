@@ -192,7 +192,7 @@ public class SfBusyIndicator extends FrameLayout {
     /**
      * Clamps to the range 100 to 25000 ms, bounds included. For example, 50 becomes 100 and 30000
      * becomes 25000. The value is also saved in tempDuration, so a later setEnableAnimation(true)
-     * restores it.
+     * restores it. While animation is disabled, only that saved value changes.
      */
     public void setDuration(int duration) {
         if (duration <= 100) {
@@ -202,6 +202,8 @@ public class SfBusyIndicator extends FrameLayout {
         } else
             this.duration = duration;
         tempDuration = this.duration;
+        if (!enableAnimation)
+            this.duration = Integer.MAX_VALUE;
         RefreshValues();
     }
 
@@ -903,12 +905,13 @@ public class SfBusyIndicator extends FrameLayout {
 
     /**
      * false parks duration at Integer.MAX_VALUE, 2147483647 ms or about 24.8 days, after saving
-     * the current value. true restores the saved value. The existing children are then refreshed
-     * with the new duration.
+     * the current value unless animation is already off. true restores the saved value. The
+     * existing children are then refreshed with the new duration.
      */
     public void setEnableAnimation(boolean value) {
         if (!value) {
-            tempDuration = duration;
+            if (enableAnimation)
+                tempDuration = duration;
             duration = Integer.MAX_VALUE;
         } else {
             duration = tempDuration;

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.widget.FrameLayout;
 
 import com.evdevex.sfbusyindicator.enums.AnimationTypes;
 import com.evdevex.sfbusyindicator.enums.TitlePlacement;
@@ -212,6 +213,78 @@ public class SfBusyIndicatorTest {
         indicator.setEnableAnimation(true);
         assertEquals(2000, indicator.getDuration());
         assertEquals(2000, ball.getAnimation().getDuration());
+
+        // Disabling twice keeps the saved duration, and a duration set while disabled waits.
+        indicator.setEnableAnimation(false);
+        indicator.setEnableAnimation(false);
+        indicator.setEnableAnimation(true);
+        assertEquals(2000, indicator.getDuration());
+        indicator.setEnableAnimation(false);
+        indicator.setDuration(3000);
+        assertEquals(Integer.MAX_VALUE, ball.getAnimation().getDuration());
+        indicator.setEnableAnimation(true);
+        assertEquals(3000, ball.getAnimation().getDuration());
+    }
+
+    private SfBusyIndicator showFast(AnimationTypes type) {
+        SfBusyIndicator indicator = new SfBusyIndicator(activity);
+        indicator.setTextColor(TEXT_COLOR);
+        indicator.setViewBoxWidth(100);
+        indicator.setViewBoxHeight(100);
+        indicator.setDuration(200);
+        indicator.setAnimationType(type);
+        activity.setContentView(indicator);
+        return indicator;
+    }
+
+    @Test
+    public void batterySegmentFadesInAgainInTheNextCycle() {
+        SfBusyIndicator indicator = showFast(AnimationTypes.Battery);
+        // The first segment fades in over 200..400 ms and, after waiting four durations, over
+        // about 1200..1400 ms. Its middle pixel is then part blue, part white.
+        runFor(1100);
+        boolean halfFaded = false;
+        for (int step = 0; step < 40 && !halfFaded; step++) {
+            runFor(10);
+            int pixel = draw(indicator).getPixel(indicator.getWidth() / 2, indicator.getHeight() / 2 + 33);
+            halfFaded = Color.blue(pixel) == 255 && Color.red(pixel) > 60 && Color.red(pixel) < 200;
+        }
+        assertTrue(halfFaded);
+    }
+
+    @Test
+    public void pulsingSquareSlidesBackInTheNextCycle() {
+        SfBusyIndicator indicator = showFast(AnimationTypes.HorizontalPulsingBox);
+        // The left square slides out over 200..400 ms and back over 600..800 ms, then again from
+        // about 1000 ms. Its left edge is the first blue pixel of the middle row.
+        runFor(900);
+        int last = -1;
+        boolean slidBack = false;
+        for (int step = 0; step < 100 && !slidBack; step++) {
+            runFor(10);
+            Bitmap picture = draw(indicator);
+            int edge = 0;
+            while (edge < picture.getWidth() / 2 && !isTextColor(picture.getPixel(edge, picture.getHeight() / 2))) {
+                edge++;
+            }
+            slidBack = last >= 0 && edge > last && edge < last + 40;
+            last = edge;
+        }
+        assertTrue(slidBack);
+    }
+
+    @Test
+    public void movieTimerStepsOnlyWhileAttached() {
+        SfBusyIndicator indicator = show(AnimationTypes.MovieTimer);
+        MovieTimerInnerCircle inner = indicator.movieTimerInnerCircle;
+        activity.setContentView(new View(activity));
+        float sweep = inner.sweep;
+        runFor(200);
+        assertEquals(sweep, inner.sweep, 0);
+
+        activity.setContentView(indicator);
+        runFor(200);
+        assertTrue(inner.sweep != sweep);
     }
 
     @Test
@@ -258,6 +331,31 @@ public class SfBusyIndicatorTest {
             }
         }
         return -1;
+    }
+
+    @Test
+    public void boxGoesOnWhenItIsResizedDuringTheFirstMove() {
+        SfBusyIndicator indicator = new SfBusyIndicator(activity);
+        indicator.setDuration(100);
+        indicator.setAnimationType(AnimationTypes.Box);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(indicator, new FrameLayout.LayoutParams(300, 300));
+        activity.setContentView(root);
+        BoxAnimation box = (BoxAnimation) indicator.getChildAt(0);
+        // Waits for the first move to be under way.
+        do {
+            runFor(10);
+        } while (box.getChildCount() == 0 || emptyCell(box) != -1);
+        indicator.setLayoutParams(new FrameLayout.LayoutParams(400, 400));
+        List<Integer> empty = new ArrayList<>();
+        for (int step = 0; step < 100 && empty.size() < 4; step++) {
+            runFor(10);
+            int now = emptyCell(box);
+            if (now >= 0 && (empty.isEmpty() || now != empty.get(empty.size() - 1))) {
+                empty.add(now);
+            }
+        }
+        assertEquals(Arrays.asList(0, 3, 6, 7), empty);
     }
 
     @Test

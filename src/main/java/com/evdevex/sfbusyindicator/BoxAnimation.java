@@ -52,8 +52,8 @@ class BoxAnimation extends FrameLayout implements Animator.AnimatorListener {
     Point fromPt,toPt;
 
     /**
-     * initCount counts rebuilds, less those that cancelled a running move, and onAnimationEnd
-     * compares its own count against it.
+     * initCount counts rebuilds, less those that cancelled a move, and onAnimationEnd compares
+     * its own count against it.
      */
     void Initialize(Context con) {
         initCount++;
@@ -62,9 +62,12 @@ class BoxAnimation extends FrameLayout implements Animator.AnimatorListener {
         if (tempaniMator != null) {
             tempaniMator.removeAllListeners();
             tempaniMator.cancel();
-            // The cancelled move never reports its end, so there is no end to wait for.
+        }
+        // The move under way, or still waiting out its delay, is cancelled without its end, so
+        // there is no end to wait for.
+        if (getChildAt(from) != null) {
+            getChildAt(from).animate().setListener(null).cancel();
             initCount--;
-            tempaniMator = null;
         }
         removeAllViews();
         points = new ArrayList<Point>();
@@ -111,6 +114,7 @@ class BoxAnimation extends FrameLayout implements Animator.AnimatorListener {
         // The first move takes child 2, in cell 3, into the empty cell 0.
         from = 2;
         to = -1;
+        subValue = 3;
         toPt = new Point(points.get(0));
         refreshAnimation();
     }
@@ -187,6 +191,20 @@ class BoxAnimation extends FrameLayout implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationRepeat(Animator arg0) {
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Takes up the move that onDetachedFromWindow stopped.
+        refreshAnimation();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (getChildAt(from) != null)
+            getChildAt(from).animate().setListener(null).cancel();
     }
 
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {

@@ -333,8 +333,23 @@ public class SfBusyIndicatorTest {
         return -1;
     }
 
+    /**
+     * Steps the clock until the empty cell has taken the given number of places, and lists them.
+     */
+    private static List<Integer> emptyCells(BoxAnimation box, int count) {
+        List<Integer> empty = new ArrayList<>();
+        for (int step = 0; step < 300 && empty.size() < count; step++) {
+            runFor(10);
+            int now = emptyCell(box);
+            if (now >= 0 && (empty.isEmpty() || now != empty.get(empty.size() - 1))) {
+                empty.add(now);
+            }
+        }
+        return empty;
+    }
+
     @Test
-    public void boxGoesOnWhenItIsResizedDuringTheFirstMove() {
+    public void boxStartsTheRingAgainWhenResizedAndWaitsWhileOffScreen() {
         SfBusyIndicator indicator = new SfBusyIndicator(activity);
         indicator.setDuration(100);
         indicator.setAnimationType(AnimationTypes.Box);
@@ -342,20 +357,24 @@ public class SfBusyIndicatorTest {
         root.addView(indicator, new FrameLayout.LayoutParams(300, 300));
         activity.setContentView(root);
         BoxAnimation box = (BoxAnimation) indicator.getChildAt(0);
-        // Waits for the first move to be under way.
+        // Resized while the first move is under way.
         do {
             runFor(10);
         } while (box.getChildCount() == 0 || emptyCell(box) != -1);
         indicator.setLayoutParams(new FrameLayout.LayoutParams(400, 400));
-        List<Integer> empty = new ArrayList<>();
-        for (int step = 0; step < 100 && empty.size() < 4; step++) {
-            runFor(10);
-            int now = emptyCell(box);
-            if (now >= 0 && (empty.isEmpty() || now != empty.get(empty.size() - 1))) {
-                empty.add(now);
-            }
-        }
-        assertEquals(Arrays.asList(0, 3, 6, 7), empty);
+        assertEquals(Arrays.asList(0, 3, 6, 7), emptyCells(box, 4));
+
+        // Resized while the next move waits to start; the new grid is laid out within 20 ms.
+        indicator.setLayoutParams(new FrameLayout.LayoutParams(300, 300));
+        runFor(20);
+        assertEquals(Arrays.asList(0, 3, 6, 7, 8, 5), emptyCells(box, 6));
+
+        activity.setContentView(new View(activity));
+        int empty = emptyCell(box);
+        runFor(300);
+        assertEquals(empty, emptyCell(box));
+        activity.setContentView(root);
+        assertEquals(2, emptyCells(box, 2).size());
     }
 
     @Test
@@ -364,21 +383,14 @@ public class SfBusyIndicatorTest {
         indicator.setDuration(100);
         indicator.setAnimationType(AnimationTypes.Box);
         activity.setContentView(indicator);
-        runFor(10);
         BoxAnimation box = (BoxAnimation) indicator.getChildAt(0);
-        View firstCell = box.getChildAt(0);
-        List<Integer> empty = new ArrayList<>();
-        for (int step = 0; step < 300 && empty.size() < 10; step++) {
-            int now = emptyCell(box);
-            if (now >= 0 && (empty.isEmpty() || now != empty.get(empty.size() - 1))) {
-                empty.add(now);
-                if (empty.size() == 9) {
-                    // The last move of the lap empties cell 0 again, and the grid is built anew.
-                    assertNotSame(firstCell, box.getChildAt(0));
-                }
-            }
+        do {
             runFor(10);
-        }
-        assertEquals(Arrays.asList(0, 3, 6, 7, 8, 5, 2, 1, 0, 3), empty);
+        } while (box.getChildCount() == 0);
+        View firstCell = box.getChildAt(0);
+        assertEquals(Arrays.asList(0, 3, 6, 7, 8, 5, 2, 1, 0, 3), emptyCells(box, 10));
+        // Once cell 0 is empty again, the next move fills it and the grid is built anew, so the
+        // lap starts over from cell 0.
+        assertNotSame(firstCell, box.getChildAt(0));
     }
 }

@@ -55,13 +55,19 @@ public class SfBusyIndicatorTest {
     }
 
     private SfBusyIndicator show(AnimationTypes type) {
+        SfBusyIndicator indicator = show(type, 1000);
+        runFor(1100);
+        return indicator;
+    }
+
+    private SfBusyIndicator show(AnimationTypes type, int duration) {
         SfBusyIndicator indicator = new SfBusyIndicator(activity);
         indicator.setTextColor(TEXT_COLOR);
         indicator.setViewBoxWidth(100);
         indicator.setViewBoxHeight(100);
+        indicator.setDuration(duration);
         indicator.setAnimationType(type);
         activity.setContentView(indicator);
-        runFor(1100);
         return indicator;
     }
 
@@ -226,20 +232,9 @@ public class SfBusyIndicatorTest {
         assertEquals(3000, ball.getAnimation().getDuration());
     }
 
-    private SfBusyIndicator showFast(AnimationTypes type) {
-        SfBusyIndicator indicator = new SfBusyIndicator(activity);
-        indicator.setTextColor(TEXT_COLOR);
-        indicator.setViewBoxWidth(100);
-        indicator.setViewBoxHeight(100);
-        indicator.setDuration(200);
-        indicator.setAnimationType(type);
-        activity.setContentView(indicator);
-        return indicator;
-    }
-
     @Test
     public void batterySegmentFadesInAgainInTheNextCycle() {
-        SfBusyIndicator indicator = showFast(AnimationTypes.Battery);
+        SfBusyIndicator indicator = show(AnimationTypes.Battery, 200);
         // The first segment fades in over 200..400 ms and, after waiting four durations, over
         // about 1200..1400 ms. Its middle pixel is then part blue, part white.
         runFor(1100);
@@ -254,7 +249,7 @@ public class SfBusyIndicatorTest {
 
     @Test
     public void pulsingSquareSlidesBackInTheNextCycle() {
-        SfBusyIndicator indicator = showFast(AnimationTypes.HorizontalPulsingBox);
+        SfBusyIndicator indicator = show(AnimationTypes.HorizontalPulsingBox, 200);
         // The left square slides out over 200..400 ms and back over 600..800 ms, then again from
         // about 1000 ms. Its left edge is the first blue pixel of the middle row.
         runFor(900);

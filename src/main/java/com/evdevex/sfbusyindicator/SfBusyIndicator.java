@@ -70,9 +70,9 @@ public class SfBusyIndicator extends FrameLayout {
     GearBox gearBox;
     //PrinterAnim
     PrinterAnimation printAnimation;
-    Header content;
-    Printer print;
-    PrinterPaper print1;
+    Header header;
+    Printer printer;
+    PrinterPaper printerPaper;
 
     private boolean enableAnimation;
     //Rolling ball
@@ -109,7 +109,7 @@ public class SfBusyIndicator extends FrameLayout {
     int screenWidth;
     int screenHeight;
     private TitlePlacement titlePlacement;
-    BoxAnimation boxView;
+    BoxAnimation boxAnimation;
 
     //endregion
 
@@ -166,9 +166,9 @@ public class SfBusyIndicator extends FrameLayout {
     /**
      * Removes the current children and builds the ones for the new type.
      */
-    public void setAnimationType(AnimationTypes animationtType) {
+    public void setAnimationType(AnimationTypes animationType) {
 
-        AnimationType = animationtType;
+        AnimationType = animationType;
         RefreshBusy();
     }
 
@@ -429,19 +429,19 @@ public class SfBusyIndicator extends FrameLayout {
             } else if (AnimationType == AnimationTypes.Print) {
                 // The paper is added first and the printer last, so the printer body covers the
                 // paper and the animation.
-                print1 = new PrinterPaper(getContext(), null);
-                print1.sfBusyIndicator = this;
-                addView(print1);
-                print1.invalidate();
+                printerPaper = new PrinterPaper(getContext(), null);
+                printerPaper.sfBusyIndicator = this;
+                addView(printerPaper);
+                printerPaper.invalidate();
                 printAnimation = new PrinterAnimation(getContext(), null);
                 printAnimation.sfBusyIndicator = this;
                 addView(printAnimation);
                 printAnimation.RefreshAnimation();
                 printAnimation.invalidate();
-                print = new Printer(getContext(), null);
-                print.sfBusyIndicator = this;
-                addView(print);
-                print.invalidate();
+                printer = new Printer(getContext(), null);
+                printer.sfBusyIndicator = this;
+                addView(printer);
+                printer.invalidate();
             } else if (AnimationType == AnimationTypes.ECG) {
                 ecgLine = new EcgLine(getContext(), null);
                 ecgLine.sfBusyIndicator = this;
@@ -647,13 +647,13 @@ public class SfBusyIndicator extends FrameLayout {
             // Box sits outside the else-if chain and is checked separately. Its view fills the
             // whole container: -1 is MATCH_PARENT for both sizes, centered.
             if(getAnimationType()==AnimationTypes.Box) {
-                boxView=new BoxAnimation(getContext(),this,getIsBusy());
-                addView(boxView,new FrameLayout.LayoutParams(-1,-1,Gravity.CENTER));
+                boxAnimation=new BoxAnimation(getContext(),this,getIsBusy());
+                addView(boxAnimation,new FrameLayout.LayoutParams(-1,-1,Gravity.CENTER));
 
-            }  content = new Header(getContext(), null);
-            content.sfBusyIndicator = this;
-            addView(content);
-            content.invalidate();
+            }  header = new Header(getContext(), null);
+            header.sfBusyIndicator = this;
+            addView(header);
+            header.invalidate();
 
 
         } else {
@@ -753,8 +753,8 @@ public class SfBusyIndicator extends FrameLayout {
             globeAnimationBottom.clearAnimation();
             removeView(globeAnimationBottom);
         }
-        if(content != null) {
-            removeView(content);
+        if(header != null) {
+            removeView(header);
         }
         if(horizontalBox1 != null) {
             horizontalBox1.clearAnimation();
@@ -808,12 +808,12 @@ public class SfBusyIndicator extends FrameLayout {
             printAnimation.clearAnimation();
             removeView(printAnimation);
         }
-        if(print != null) {
+        if(printer != null) {
 
-            removeView(print);
+            removeView(printer);
         }
-        if(print1 != null) {
-            removeView(print1);
+        if(printerPaper != null) {
+            removeView(printerPaper);
         }
         if(rollingBallCircle != null) {
 
@@ -868,17 +868,17 @@ public class SfBusyIndicator extends FrameLayout {
             removeView(zoomingTargetEnd);
         }
 
-        if(boxView!=null)
+        if(boxAnimation!=null)
         {
 
             // BoxAnimation holds its animated views as its own children, so each one's animation
             // is cleared before the container is removed.
-            for(int i=0;i<boxView.getChildCount();i++)
+            for(int i=0;i<boxAnimation.getChildCount();i++)
             {
-                boxView.getChildAt(i).clearAnimation();
+                boxAnimation.getChildAt(i).clearAnimation();
 
             }
-            removeView(boxView);
+            removeView(boxAnimation);
 
         }
     }

@@ -645,10 +645,10 @@ public class SfBusyIndicator extends FrameLayout {
                 zoomingTargetEnd.invalidate();
             }
             // Box sits outside the else-if chain and is checked separately. Its view fills the
-            // whole container: -1 is MATCH_PARENT for both sizes, centered.
+            // whole container, centered.
             if(getAnimationType()==AnimationTypes.Box) {
                 boxAnimation=new BoxAnimation(getContext(),this,getIsBusy());
-                addView(boxAnimation,new FrameLayout.LayoutParams(-1,-1,Gravity.CENTER));
+                addView(boxAnimation,new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT,Gravity.CENTER));
 
             }  header = new Header(getContext(), null);
             header.sfBusyIndicator = this;

@@ -16,7 +16,7 @@ import android.view.animation.TranslateAnimation;
 public class  HorizontalBox1 extends View
 {
 	SfBusyIndicator sfBusyIndicator;
-	HorizontalBox2 hrs2;
+	HorizontalBox2 horizontalBox2;
 	TranslateAnimation rectangleanimation;
 	
 	public HorizontalBox1(Context context,AttributeSet attrs)
@@ -48,11 +48,11 @@ public class  HorizontalBox1 extends View
 			}
 
 			public void onAnimationEnd(Animation animation) {
-				hrs2=new HorizontalBox2(getContext(),null);
+				horizontalBox2=new HorizontalBox2(getContext(),null);
 				// This changes the shared animation object, so any later start of it waits 3 ×
 				// duration.
 				rectangleanimation.setStartOffset((sfBusyIndicator.getDuration())*3);
-				hrs2.startAnimation(rectangleanimation);
+				horizontalBox2.startAnimation(rectangleanimation);
 			}
 
 			public void onAnimationRepeat(Animation animation) {

@@ -16,7 +16,7 @@ public class  HorizontalBox2 extends View
 {
 	SfBusyIndicator sfBusyIndicator;
 	TranslateAnimation rectangleanimation;
-	HorizontalBox3 hrs3;
+	HorizontalBox3 horizontalBox3;
 	
 	public HorizontalBox2(Context context,AttributeSet attrs)
 	{
@@ -47,11 +47,11 @@ public class  HorizontalBox2 extends View
 
 			public void onAnimationEnd(Animation animation) {
 
-			hrs3=new HorizontalBox3(getContext(),null);
+			horizontalBox3=new HorizontalBox3(getContext(),null);
 			// This changes the shared animation object, so any later start of it waits 3 ×
 			// duration.
 			rectangleanimation.setStartOffset((sfBusyIndicator.getDuration())*3);
-			hrs3.startAnimation(rectangleanimation);
+			horizontalBox3.startAnimation(rectangleanimation);
 			}
 
 			public void onAnimationRepeat(Animation animation) {

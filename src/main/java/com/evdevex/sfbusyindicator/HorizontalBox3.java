@@ -16,7 +16,7 @@ public class  HorizontalBox3 extends View
 {
 	SfBusyIndicator sfBusyIndicator;
 	TranslateAnimation rectangleanimation;
-	HorizontalBox4 hrs4;
+	HorizontalBox4 horizontalBox4;
 	
 	public HorizontalBox3(Context context,AttributeSet attrs)
 	{
@@ -46,11 +46,11 @@ public class  HorizontalBox3 extends View
 			}
 
 			public void onAnimationEnd(Animation animation) {
-				hrs4=new HorizontalBox4(getContext(),null);
+				horizontalBox4=new HorizontalBox4(getContext(),null);
 				// This changes the shared animation object, so any later start of it waits 3 ×
 				// duration.
 				rectangleanimation.setStartOffset((sfBusyIndicator.getDuration())*3);
-				hrs4.startAnimation(rectangleanimation);
+				horizontalBox4.startAnimation(rectangleanimation);
 			}
 
 			public void onAnimationRepeat(Animation animation) {

@@ -16,7 +16,7 @@ public class  HorizontalBox4 extends View
 {
 	SfBusyIndicator sfBusyIndicator;
 	TranslateAnimation rectangleanimation;
-	HorizontalBox5 hrs5;
+	HorizontalBox5 horizontalBox5;
 	public HorizontalBox4(Context context,AttributeSet attrs)
 	{
 			super(context,attrs);
@@ -46,11 +46,11 @@ public class  HorizontalBox4 extends View
 
 			public void onAnimationEnd(Animation animation) {
 
-			hrs5=new HorizontalBox5(getContext(),null);
+			horizontalBox5=new HorizontalBox5(getContext(),null);
 			// This changes the shared animation object, so any later start of it waits 3 ×
 			// duration.
 			rectangleanimation.setStartOffset((sfBusyIndicator.getDuration())*3);
-			hrs5.startAnimation(rectangleanimation);
+			horizontalBox5.startAnimation(rectangleanimation);
 			}
 
 			public void onAnimationRepeat(Animation animation) {

@@ -15,7 +15,7 @@ import android.view.animation.TranslateAnimation;
 public class HorizontalBox5 extends View
 {
     TranslateAnimation rectangleanimation;
-    HorizontalBox6 hrs6;
+    HorizontalBox6 horizontalBox6;
     SfBusyIndicator sfBusyIndicator;
     
     public HorizontalBox5(Context context, AttributeSet attributeSet)
@@ -54,9 +54,9 @@ public class HorizontalBox5 extends View
                 @Override
                 public void onAnimationEnd(Animation animation)
                 {
-                    hrs6 = new HorizontalBox6(getContext(), null);
+                    horizontalBox6 = new HorizontalBox6(getContext(), null);
                     rectangleanimation.setStartOffset(sfBusyIndicator.getDuration() * 3);
-                    hrs6.startAnimation(rectangleanimation);
+                    horizontalBox6.startAnimation(rectangleanimation);
                 }
             });
         }

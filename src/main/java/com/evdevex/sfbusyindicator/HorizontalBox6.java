@@ -15,7 +15,7 @@ import android.view.animation.TranslateAnimation;
 public class HorizontalBox6 extends View
 {
     TranslateAnimation rectangleanimation;
-    HorizontalBox7 hrs7;
+    HorizontalBox7 horizontalBox7;
     SfBusyIndicator sfBusyIndicator;
 
     public HorizontalBox6(Context context, AttributeSet attributeSet)
@@ -54,11 +54,11 @@ public class HorizontalBox6 extends View
                 @Override
                 public void onAnimationEnd(Animation animation)
                 {
-                    hrs7 = new HorizontalBox7(getContext(), null);
+                    horizontalBox7 = new HorizontalBox7(getContext(), null);
                     // The handed-on animation uses three durations, not the 3.5 used on the first
                     // start.
                     rectangleanimation.setStartOffset(sfBusyIndicator.getDuration() * 3);
-                    hrs7.startAnimation(rectangleanimation);
+                    horizontalBox7.startAnimation(rectangleanimation);
                 }
             });
         }

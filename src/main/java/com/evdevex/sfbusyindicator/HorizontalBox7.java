@@ -15,7 +15,7 @@ import android.view.animation.TranslateAnimation;
 public class HorizontalBox7 extends View
 {
     TranslateAnimation rectangleanimation;
-    HorizontalBox1 hrs1;
+    HorizontalBox1 horizontalBox1;
     SfBusyIndicator sfBusyIndicator;
 
     public HorizontalBox7(Context context, AttributeSet attributeSet)
@@ -52,11 +52,11 @@ public class HorizontalBox7 extends View
                 @Override
                 public void onAnimationEnd(Animation animation)
                 {
-                    hrs1 = new HorizontalBox1(getContext(), null);
+                    horizontalBox1 = new HorizontalBox1(getContext(), null);
                     // The handed-on animation gets three durations; the chain runs HorizontalBox5,
                     // 6, 7, then HorizontalBox1.
                     rectangleanimation.setStartOffset(sfBusyIndicator.getDuration() * 3);
-                    hrs1.startAnimation(rectangleanimation);
+                    horizontalBox1.startAnimation(rectangleanimation);
                 }
             });
         }

@@ -16,7 +16,7 @@ import android.view.animation.TranslateAnimation;
 public class HorizontalPulsingLeft extends View
 {
     TranslateAnimation pulsinganimation;
-    HorizontalPulsingRight hpr;
+    HorizontalPulsingRight horizontalPulsingRight;
     SfBusyIndicator sfBusyIndicator;
 
     public HorizontalPulsingLeft(Context context, AttributeSet attributeSet)
@@ -56,11 +56,11 @@ public class HorizontalPulsingLeft extends View
                 @Override
                 public void onAnimationEnd(Animation animation)
                 {
-                    hpr = new HorizontalPulsingRight(getContext(), null);
+                    horizontalPulsingRight = new HorizontalPulsingRight(getContext(), null);
                     // The next start waits one duration before the animation runs on the new
                     // right-hand view.
                     pulsinganimation.setStartOffset(sfBusyIndicator.getDuration());
-                    hpr.startAnimation(pulsinganimation);
+                    horizontalPulsingRight.startAnimation(pulsinganimation);
                 }
             });
         }

@@ -16,7 +16,7 @@ import android.view.animation.TranslateAnimation;
 public class HorizontalPulsingRight extends View
 {
     TranslateAnimation pulsinganimation;
-    HorizontalPulsingLeft hpl;
+    HorizontalPulsingLeft horizontalPulsingLeft;
     SfBusyIndicator sfBusyIndicator;
 
     public HorizontalPulsingRight(Context context, AttributeSet attributeSet)
@@ -56,9 +56,9 @@ public class HorizontalPulsingRight extends View
                 @Override
                 public void onAnimationEnd(Animation animation)
                 {
-                    hpl = new HorizontalPulsingLeft(getContext(), null);
+                    horizontalPulsingLeft = new HorizontalPulsingLeft(getContext(), null);
                     pulsinganimation.setStartOffset(sfBusyIndicator.getDuration());
-                    hpl.startAnimation(pulsinganimation);
+                    horizontalPulsingLeft.startAnimation(pulsinganimation);
                 }
             });
         }

@@ -23,7 +23,7 @@ class BoxAnimation extends FrameLayout implements Animator.AnimatorListener {
     boolean isBusy;
     Context con;
     SfBusyIndicator busyIndicator;
-    Animator tempaniMator;
+    Animator runningAnimator;
     boolean canRefresh, isupdated = false;
     int row = 0, boxCount = 0;
     int from = 2, to = -1, subValue = 3;
@@ -59,9 +59,9 @@ class BoxAnimation extends FrameLayout implements Animator.AnimatorListener {
         initCount++;
         // Detaching listeners before cancelling stops the old move's end callback from advancing
         // the sequence on the new grid.
-        if (tempaniMator != null) {
-            tempaniMator.removeAllListeners();
-            tempaniMator.cancel();
+        if (runningAnimator != null) {
+            runningAnimator.removeAllListeners();
+            runningAnimator.cancel();
         }
         // The move under way, or still waiting out its delay, is cancelled without its end, so
         // there is no end to wait for.
@@ -140,7 +140,7 @@ class BoxAnimation extends FrameLayout implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animation) {
         // Kept so Initialize can cancel the running move.
-        tempaniMator = animation;
+        runningAnimator = animation;
         animationCount = 0;
     }
 

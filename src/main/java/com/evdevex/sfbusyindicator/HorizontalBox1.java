@@ -68,7 +68,6 @@ public class  HorizontalBox1 extends View
 	{
 		super.onDraw(canvas);
 		int width = sfBusyIndicator.getViewBoxWidth();
-		int height = sfBusyIndicator.getViewBoxHeight();
 		int aWidth=sfBusyIndicator.getWidth();
 		int aHeight=sfBusyIndicator.getHeight();
 		

@@ -67,7 +67,6 @@ public class  HorizontalBox3 extends View
 	{
 		super.onDraw(canvas);
 		int width = sfBusyIndicator.getViewBoxWidth();
-		int height = sfBusyIndicator.getViewBoxHeight();
 		int aWidth=sfBusyIndicator.getWidth();
 		int aHeight=sfBusyIndicator.getHeight();
 		

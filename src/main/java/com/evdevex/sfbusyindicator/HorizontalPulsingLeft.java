@@ -71,7 +71,6 @@ public class HorizontalPulsingLeft extends View
     {
         super.onDraw(canvas);
         int spinningRectangleWidth = sfBusyIndicator.getViewBoxWidth();
-        int rectangleHeight = sfBusyIndicator.getViewBoxHeight();
         int canvasWidth = sfBusyIndicator.getWidth();
         int canvasHeight = sfBusyIndicator.getHeight();
         int rectangleWidth = spinningRectangleWidth / 10;

@@ -69,7 +69,6 @@ public class HorizontalPulsingRight extends View
     {
         super.onDraw(canvas);
         int spinningRectangleWidth = sfBusyIndicator.getViewBoxWidth();
-        int rectangleHeight = sfBusyIndicator.getViewBoxHeight();
         int canvasWidth = sfBusyIndicator.getWidth();
         // Positions use the indicator's size, so this view must cover the same area as the
         // indicator.

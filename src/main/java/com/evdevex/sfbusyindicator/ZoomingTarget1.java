@@ -66,7 +66,6 @@ public class ZoomingTarget1 extends View
     {
         super.onDraw(canvas);
         int spinningCircleWidth = sfBusyIndicator.getViewBoxWidth();
-        int rectangleHeight = sfBusyIndicator.getViewBoxHeight();
         int canvasWidth = sfBusyIndicator.getWidth();
         int canvasHeight = sfBusyIndicator.getHeight();
         // True center here, unlike the bar views, which use the view box's left edge.

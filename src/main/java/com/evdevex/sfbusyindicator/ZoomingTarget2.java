@@ -63,7 +63,6 @@ public class ZoomingTarget2 extends View {
         // view. For viewBoxWidth 120: dot radius 10, stroke 10, ring radius 30 - 8 = 22 after
         // integer truncation.
         int viewBoxWidth = sfBusyIndicator.getViewBoxWidth();
-        int viewBoxHeight = sfBusyIndicator.getViewBoxHeight();
         int width = sfBusyIndicator.getWidth();
         int height = sfBusyIndicator.getHeight();
         int cx = width / 2;

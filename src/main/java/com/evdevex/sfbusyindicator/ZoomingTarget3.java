@@ -60,7 +60,6 @@ public class ZoomingTarget3 extends View {
         // sfBusyIndicator must be non-null before drawing. For viewBoxWidth 120: stroke 10, rings
         // at radius 22 and 30 + 5 = 35.
         int viewBoxWidth = sfBusyIndicator.getViewBoxWidth();
-        int viewBoxHeight = sfBusyIndicator.getViewBoxHeight();
         int width = sfBusyIndicator.getWidth();
         int height = sfBusyIndicator.getHeight();
         int cx = width / 2;

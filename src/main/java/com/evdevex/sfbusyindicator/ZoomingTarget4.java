@@ -62,7 +62,6 @@ public class ZoomingTarget4 extends View {
         // sfBusyIndicator must be non-null. For viewBoxWidth 120: stroke 10, rings at 22, 35 and
         // 60 - 12 = 48.
         int viewBoxWidth = sfBusyIndicator.getViewBoxWidth();
-        int viewBoxHeight = sfBusyIndicator.getViewBoxHeight();
         int width = sfBusyIndicator.getWidth();
         int height = sfBusyIndicator.getHeight();
         int cx = width / 2;

@@ -62,7 +62,6 @@ public class ZoomingTarget5 extends View {
         // sfBusyIndicator must be non-null before drawing. For viewBoxWidth 120: stroke 10, rings
         // at 22, 35, 48 and 60 + 2 = 62.
         int viewBoxWidth = sfBusyIndicator.getViewBoxWidth();
-        int viewBoxHeight = sfBusyIndicator.getViewBoxHeight();
         int width = sfBusyIndicator.getWidth();
         int height = sfBusyIndicator.getHeight();
         int cx = width / 2;

@@ -63,7 +63,6 @@ public class ZoomingTargetEnd extends View {
         // sfBusyIndicator must be non-null before drawing. For viewBoxWidth 120: dot radius 10,
         // stroke 10, rings at 22, 35, 48 and 62.
         int viewBoxWidth = sfBusyIndicator.getViewBoxWidth();
-        int viewBoxHeight = sfBusyIndicator.getViewBoxHeight();
         int width = sfBusyIndicator.getWidth();
         int height = sfBusyIndicator.getHeight();
         int cx = width / 2;
